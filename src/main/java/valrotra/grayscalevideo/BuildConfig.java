@@ -1,0 +1,5 @@
+package valrotra.grayscalevideo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
