@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.google.android.gms.ads.AdView;
@@ -55,9 +54,9 @@ public class MyVideosTest {
         return activity;
     }
 
-    private static View cell(MyScaleVideoActivity activity, int position) {
+    private static MyScaleVideoActivity.ViewHolder cell(MyScaleVideoActivity activity, int position) {
         GridView grid = activity.findViewById(R.id.mainlistgridview);
-        return grid.getAdapter().getView(position, null, grid);
+        return (MyScaleVideoActivity.ViewHolder) grid.getAdapter().getView(position, null, grid).getTag();
     }
 
     @Test
@@ -66,8 +65,8 @@ public class MyVideosTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         GridView grid = activity.findViewById(R.id.mainlistgridview);
         assertEquals(2, grid.getAdapter().getCount());
-        assertEquals("first.mp4", ((MyScaleVideoActivity.ViewHolder) cell(activity, 0).getTag()).videofilename.getText().toString());
-        assertEquals("second.mp4", ((MyScaleVideoActivity.ViewHolder) cell(activity, 1).getTag()).videofilename.getText().toString());
+        assertEquals("first.mp4", cell(activity, 0).videofilename.getText().toString());
+        assertEquals("second.mp4", cell(activity, 1).videofilename.getText().toString());
         for (int id : new int[] {R.id.adView, R.id.adView1}) {
             RelativeLayout banner = activity.findViewById(id);
             assertEquals(View.VISIBLE, banner.getVisibility());
@@ -95,7 +94,7 @@ public class MyVideosTest {
     @Test
     public void tappingACellPlaysThatVideo() throws Exception {
         MyScaleVideoActivity activity = openMyVideos();
-        ((MyScaleVideoActivity.ViewHolder) cell(activity, 1).getTag()).imageview.performClick();
+        cell(activity, 1).imageview.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyScaleVideoview.class.getName(), intent.getComponent().getClassName());
 

@@ -1,24 +1,19 @@
 // Stand-in for the ad service's banner AdView (not served by any registry): an empty View that
-// takes its settings and never shows an ad.
+// ignores its settings and never shows an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No ad service is reached: nothing loads. */
