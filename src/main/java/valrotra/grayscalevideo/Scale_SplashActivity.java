@@ -9,6 +9,7 @@ import android.widget.TextView;
 public class Scale_SplashActivity extends Activity {
 
     TextView backheader;
+    Thread background;
 
     /**
      * Called when the activity is first created.
@@ -38,8 +39,8 @@ public class Scale_SplashActivity extends Activity {
         }
 
         // Waits 2000 ms off the UI thread, then opens the start screen. It calls finish() so Back
-        // does not return to the splash.
-        Thread background = new Thread() {
+        // does not return to the splash. onDestroy interrupts the wait, so leaving first opens nothing.
+        background = new Thread() {
             public void run() {
                 try {
                     sleep(2000);
@@ -59,6 +60,12 @@ public class Scale_SplashActivity extends Activity {
 
         background.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        background.interrupt();
+        super.onDestroy();
     }
 
 }

@@ -1,6 +1,7 @@
 package valrotra.grayscalevideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndStartTest {
@@ -30,14 +32,26 @@ public class SplashAndStartTest {
         TextView title = splash.findViewById(R.id.toptxt);
         assertEquals("Gray Scale Video", title.getText().toString());
 
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        // The splash thread starts the next screen, then finishes: wait for the second step.
+        for (int i = 0; i < 100 && !splash.isFinishing(); i++) {
             Thread.sleep(50);
-            next = shadowOf(splash).getNextStartedActivity();
         }
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Scale_StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(splash.isFinishing());
+    }
+
+    /** Back on the splash before its 2 s are up: the start screen must not open afterwards. */
+    @Test
+    public void backOnSplashCancelsTheTimedSwitch() throws Exception {
+        ActivityController<Scale_SplashActivity> controller = Robolectric.buildActivity(Scale_SplashActivity.class).setup();
+        Scale_SplashActivity splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+
+        Thread.sleep(2500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
