@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 public class Scale_GridviewAdapter extends ArrayAdapter<String> {
     private final Activity context;
@@ -37,28 +36,23 @@ public class Scale_GridviewAdapter extends ArrayAdapter<String> {
         ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
         TextView itemname = (TextView) rowview.findViewById(R.id.textView);
         // When offline, the row is returned with neither image nor label.
-        if (isOnline() == true) {
+        if (isOnline()) {
             // Any failure, such as a position past the end of imgid or appname1, is swallowed and
             // leaves the row blank.
             try {
-                {
-                    Picasso p = Picasso.with(getContext());
-                    RequestCreator rc = (RequestCreator) p
-                            .load(imgid[position]);
-                    rc.into(img, new Callback() {
-                        @Override
-                        public void onSuccess() {
-                        }
+                Picasso.with(getContext()).load(imgid[position]).into(img, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
 
-                        @Override
-                        public void onError() {
-                        }
-                    });
+                    @Override
+                    public void onError() {
+                    }
+                });
 
-                    // The label comes from Scale_Glob.appname1, not the itemname array given to
-                    // the constructor.
-                    itemname.setText(Scale_Glob.appname1[position]);
-                }
+                // The label comes from Scale_Glob.appname1, not the itemname array given to
+                // the constructor.
+                itemname.setText(Scale_Glob.appname1[position]);
             } catch (Exception e) {
             }
         }
