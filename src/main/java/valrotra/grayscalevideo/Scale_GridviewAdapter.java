@@ -17,16 +17,16 @@ import com.squareup.picasso.Picasso;
 public class Scale_GridviewAdapter extends ArrayAdapter<String> {
     private final Activity context;
     Bitmap bitmap;
-    private String[] imgid, itemname;
+    private String[] logourl, itemname;
 
     /**
-     * The itemname array sets the row count; imgid and Scale_Glob.appname1 must have at least that
+     * The itemname array sets the row count; logourl and Scale_Glob.appname1 must have at least that
      * many entries.
      */
-    public Scale_GridviewAdapter(Activity context, String[] itemname, String[] imgid) {
+    public Scale_GridviewAdapter(Activity context, String[] itemname, String[] logourl) {
         super(context, R.layout.scale_mygrid, itemname);
         this.context = context;
-        this.imgid = imgid;
+        this.logourl = logourl;
         this.itemname = itemname;
     }
 
@@ -34,13 +34,13 @@ public class Scale_GridviewAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         View rowview = inflater.inflate(R.layout.scale_mygrid, null, true);
         ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        TextView itemname = (TextView) rowview.findViewById(R.id.textView);
+        TextView label = (TextView) rowview.findViewById(R.id.textView);
         // When offline, the row is returned with neither image nor label.
         if (isOnline()) {
-            // Any failure, such as a position past the end of imgid or appname1, is swallowed and
+            // Any failure, such as a position past the end of logourl or appname1, is swallowed and
             // leaves the row blank.
             try {
-                Picasso.with(getContext()).load(imgid[position]).into(img, new Callback() {
+                Picasso.with(getContext()).load(logourl[position]).into(img, new Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -52,7 +52,7 @@ public class Scale_GridviewAdapter extends ArrayAdapter<String> {
 
                 // The label comes from Scale_Glob.appname1, not the itemname array given to
                 // the constructor.
-                itemname.setText(Scale_Glob.appname1[position]);
+                label.setText(Scale_Glob.appname1[position]);
             } catch (Exception e) {
             }
         }
