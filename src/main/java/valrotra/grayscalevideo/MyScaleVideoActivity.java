@@ -236,16 +236,16 @@ public class MyScaleVideoActivity extends Activity {
 			topback.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					try {
-						Intent j = new Intent(getApplicationContext(),
+						Intent start = new Intent(getApplicationContext(),
 								Scale_StartActivity.class);
 						// With CLEAR_TOP, an existing Scale_StartActivity in the task is brought
 						// forward and the activities above it are removed, so no second copy is
 						// stacked.
-						j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(j);
+						start.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(start);
 						finish();
 						overridePendingTransition(R.anim.scale_push_down_in,
 								R.anim.scale_push_down_out);
@@ -284,13 +284,13 @@ public class MyScaleVideoActivity extends Activity {
 			topmoreapp.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 
 					try {
-						Intent j = new Intent(getApplicationContext(),
+						Intent start = new Intent(getApplicationContext(),
 								Scale_StartActivity.class);
-						j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						startActivity(j);
+						start.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						startActivity(start);
 						finish();
 						overridePendingTransition(R.anim.scale_push_down_in,
 								R.anim.scale_push_down_out);
@@ -753,10 +753,10 @@ public class MyScaleVideoActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		try {
-			Intent j = new Intent(getApplicationContext(),
+			Intent start = new Intent(getApplicationContext(),
 					Scale_StartActivity.class);
-			j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(j);
+			start.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(start);
 			finish();
 			overridePendingTransition(R.anim.scale_push_down_in,
 					R.anim.scale_push_down_out);

@@ -52,8 +52,8 @@ public class Scale_ExitActivity extends Activity {
 			public void onClick(View v) {
 				// The broadcast is addressed by action name only. This screen finishes whether or
 				// not anything receives it.
-				Intent service = new Intent("ACTION_CLOSE");
-				sendBroadcast(service);
+				Intent close = new Intent("ACTION_CLOSE");
+				sendBroadcast(close);
 				finish();
 				overridePendingTransition(R.anim.scale_push_down_in,
 						R.anim.scale_push_down_out);
@@ -64,10 +64,10 @@ public class Scale_ExitActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent exit = new Intent(getApplicationContext(),
+				Intent start = new Intent(getApplicationContext(),
 						Scale_StartActivity.class);
-				exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(exit);
+				start.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(start);
 				finish();
 				overridePendingTransition(R.anim.scale_push_down_in,
 						R.anim.scale_push_down_out);
@@ -131,10 +131,10 @@ public class Scale_ExitActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		try {
-			Intent exit = new Intent(getApplicationContext(),
+			Intent start = new Intent(getApplicationContext(),
 					Scale_StartActivity.class);
-			exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(exit);
+			start.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(start);
 			finish();
 			overridePendingTransition(R.anim.scale_push_down_in,
 					R.anim.scale_push_down_out);

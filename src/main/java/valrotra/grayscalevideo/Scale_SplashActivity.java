@@ -44,13 +44,13 @@ public class Scale_SplashActivity extends Activity {
             public void run() {
                 try {
                     sleep(2000);
-                    Intent j = new Intent(
+                    Intent start = new Intent(
                             getApplicationContext(),
                             Scale_StartActivity.class);
                     // If a start screen already exists in the task, activities above it are
                     // cleared.
-                    j.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(j);
+                    start.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(start);
                     finish();
                 } catch (Exception e) {
 
