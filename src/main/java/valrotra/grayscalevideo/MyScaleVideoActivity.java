@@ -543,7 +543,7 @@ public class MyScaleVideoActivity extends Activity {
 				// Only the last path segment is shown. The full path stays in arrPath for the
 				// click handler.
 				holder.videofilename.setText(new File(arrPath[position])
-						.getName().toString());
+						.getName());
 
 				holder.id = position;
 				holder.imageview.setOnClickListener(new OnClickListener() {
@@ -649,22 +649,22 @@ public class MyScaleVideoActivity extends Activity {
 
 				// Rows are sorted by _ID, so grid position i maps to the i-th matching row,
 				// thumbnails[i] and arrPath[i].
-				Cursor imagecursor = managedQuery(
+				Cursor videocursor = managedQuery(
 						MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns,
 						selection, selectionArgs, MediaStore.Video.Media._ID);
-				int image_column_index = imagecursor
+				int idColumnIndex = videocursor
 						.getColumnIndex(MediaStore.Video.Media._ID);
 				// count is taken from the cursor before the arrays are sized, and the adapter
 				// reads only count. If the query throws before this line, count stays 0 and the
 				// grid shows nothing without touching the null arrays.
-				count = imagecursor.getCount();
+				count = videocursor.getCount();
 				thumbnails = new Bitmap[count];
 				arrPath = new String[count];
 				thumbnailsselection = new boolean[count];
 				for (int i = 0; i < count; i++) {
-					imagecursor.moveToPosition(i);
-					int id = imagecursor.getInt(image_column_index);
-					int dataColumnIndex = imagecursor
+					videocursor.moveToPosition(i);
+					int id = videocursor.getInt(idColumnIndex);
+					int dataColumnIndex = videocursor
 							.getColumnIndex(MediaStore.Video.Media.DATA);
 					// A MINI_KIND thumbnail is requested for every row, which can block. This is
 					// why the scan runs in doInBackground and not on the UI thread.
@@ -673,7 +673,7 @@ public class MyScaleVideoActivity extends Activity {
 									.getContentResolver(), id,
 									MediaStore.Video.Thumbnails.MINI_KIND,
 									null);
-					arrPath[i] = imagecursor.getString(dataColumnIndex);
+					arrPath[i] = videocursor.getString(dataColumnIndex);
 
 				}
 
